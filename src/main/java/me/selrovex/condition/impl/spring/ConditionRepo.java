@@ -1,0 +1,9 @@
+package me.selrovex.condition.impl.spring;
+
+import me.selrovex.db.springjpa.CachedSpringJpaRepoSupport;
+
+/**
+ * Repository for single conditions keyed by Long; partsOf0 reads every row on each call.
+ */
+interface ConditionRepo extends CachedSpringJpaRepoSupport<Long, DbCondition> {
+}
