@@ -114,8 +114,7 @@ class ConditionServicesImpl implements ConditionServices, SimpleEntityServicesSu
 		if (id == null) {
 			return null;
 		}
-		// The id must parse as a Long, or Long.valueOf throws NumberFormatException.
-		return conditionRepo.findById(Long.valueOf(id)).orElse(null);
+		return conditionRepo.findById(id).orElse(null);
 	}
 
 	/**
