@@ -1,0 +1,4 @@
+package me.selrovex;
+
+public record Thing(String type, long idInType) {
+}

@@ -1,0 +1,7 @@
+package me.selrovex.biz.condition;
+
+import java.util.stream.Stream;
+
+public interface ConditionServices {
+	Stream<ConditionEntity> streaming();
+}

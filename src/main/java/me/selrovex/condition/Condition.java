@@ -1,0 +1,9 @@
+package me.selrovex.condition;
+
+public interface Condition {
+	ConditionItem left();
+
+	ConditionItem right();
+
+	ConditionItemComparator comparator();
+}

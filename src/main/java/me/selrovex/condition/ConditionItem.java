@@ -1,0 +1,4 @@
+package me.selrovex.condition;
+
+public record ConditionItem(boolean isRef, Object val) {
+}

@@ -1,0 +1,5 @@
+package me.selrovex.condition;
+
+public interface ConditionItemComparator {
+	String name();
+}
