@@ -5,9 +5,6 @@ import java.util.List;
 public interface Repo<T> {
 	List<T> all();
 
-	/**
-	 * Returns null when no row has this id.
-	 */
 	T find(Object id);
 
 	<S extends T> S save(S entity);

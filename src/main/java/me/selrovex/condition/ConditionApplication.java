@@ -31,9 +31,6 @@ public class ConditionApplication {
 		return publisher::publishEvent;
 	}
 
-	/**
-	 * The path variable is named as the parameter, which ConditionPathVarArgResolver fills.
-	 */
 	@GetMapping("/conditions/{id}")
 	Map<String, Object> condition(final ConditionEntity id) {
 		return Map.of("id", id.id(), "weight", id.weight(), "left", id.left(),

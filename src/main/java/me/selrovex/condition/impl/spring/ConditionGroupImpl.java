@@ -26,17 +26,12 @@ class ConditionGroupImpl implements ConditionEntity, ConditionGroup {
 		return entity.weight;
 	}
 
-	/**
-	 * A group has parts, not items: null.
-	 */
+	// A group has parts, not items.
 	@Override
 	public ConditionItem left() {
 		return null;
 	}
 
-	/**
-	 * A group has parts, not items: null.
-	 */
 	@Override
 	public ConditionItem right() {
 		return null;

@@ -10,17 +10,12 @@ import org.springframework.core.MethodParameter;
 import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.support.WebDataBinderFactory;
 import org.springframework.web.context.request.NativeWebRequest;
-import org.springframework.web.context.request.RequestAttributes;
 import org.springframework.web.method.support.HandlerMethodArgumentResolver;
 import org.springframework.web.method.support.ModelAndViewContainer;
 import org.springframework.web.server.ResponseStatusException;
 import org.springframework.web.servlet.HandlerMapping;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
-/**
- * Fills a handler parameter of a supported type with the entity whose id is the path variable named as the
- * parameter; answers 404 when there is none. Registers itself with MVC.
- */
 public abstract class EntityPathVarArgResolver<ID, E> implements HandlerMethodArgumentResolver, WebMvcConfigurer {
 
 	protected abstract Stream<Class<?>> supportTypes();
@@ -35,12 +30,11 @@ public abstract class EntityPathVarArgResolver<ID, E> implements HandlerMethodAr
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public Object resolveArgument(final MethodParameter parameter, final ModelAndViewContainer mavContainer,
 	                              final NativeWebRequest webRequest, final WebDataBinderFactory binderFactory) {
-		final Map<String, String> pathVars = (Map<String, String>) webRequest.getAttribute(
-				HandlerMapping.URI_TEMPLATE_VARIABLES_ATTRIBUTE, RequestAttributes.SCOPE_REQUEST);
-		final ID id = toId(pathVars.get(parameter.getParameterName()));
+		final Map<?, ?> pathVars = (Map<?, ?>) webRequest.getAttribute(
+				HandlerMapping.URI_TEMPLATE_VARIABLES_ATTRIBUTE, NativeWebRequest.SCOPE_REQUEST);
+		final ID id = toId((String) pathVars.get(parameter.getParameterName()));
 		final E rt = servicesFor(parameter, id).find(id);
 		if (rt == null) {
 			throw new ResponseStatusException(HttpStatus.NOT_FOUND);
