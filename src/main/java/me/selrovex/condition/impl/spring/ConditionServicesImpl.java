@@ -83,20 +83,16 @@ class ConditionServicesImpl implements ConditionServices, SimpleEntityServicesSu
 		rt.id = EncryptKit.uuidBase62();
 		final ConditionItem left = vo.left();
 		rt.leftIsRef = left.isRef();
-		final Object leftVal = left.val();
 		// Both sides must hold a Thing; any other value makes this throw UnknownException, and
 		// nothing is stored.
-		if (leftVal instanceof Thing) {
-			final Thing leftValThing = (Thing) leftVal;
+		if (left.val() instanceof Thing leftValThing) {
 			rt.leftType = leftValThing.type();
 			// Only the type and the id within that type are kept, so the value can be looked up
 			// again later.
 			rt.leftVal = String.valueOf(leftValThing.idInType());
 			final ConditionItem right = vo.right();
 			rt.rightIsRef = right.isRef();
-			final Object rightVal = right.val();
-			if (rightVal instanceof Thing) {
-				final Thing rightValThing = (Thing) rightVal;
+			if (right.val() instanceof Thing rightValThing) {
 				rt.rightType = rightValThing.type();
 				rt.rightVal = String.valueOf(rightValThing.idInType());
 				rt.comparatorId = vo.comparator().name();
